@@ -1,0 +1,19 @@
+package com.samsung.gallery.top.util;
+
+import com.samsung.gallery.top.object.Album;
+
+import java.util.Comparator;
+
+public class YMComparatorAlbum implements Comparator<Album> {
+
+	@Override
+	public int compare(Album data1, Album data2) {
+        // An album with no date compares equal to any other.
+        if (data1.getDateTaken() == null || data2.getDateTaken() == null) {
+            return 0;
+        }
+		// Reversed arguments put newer dates first.
+		return data2.getDateTaken().compareTo(data1.getDateTaken());
+	}
+
+}
