@@ -270,7 +270,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 		tv_path = (TextView) dialog.findViewById(R.id.tv_path);
 
 		tv_time.setText(galleryDetail.getDate());
-		// Size is stored as a string of bytes and must parse as a long. "5000" shows as "4.0KB".
+		// Size is stored as a string of bytes and must parse as a long. "1536" shows as "1.5KB".
 		tv_size.setText(sizeFile(Long.parseLong(galleryDetail.getSize()))
 				+ "KB");
 		tv_path.setText(galleryDetail.getPath());
@@ -285,10 +285,10 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * The integer division runs before widening to double, so 1536 gives 1.0, never 1.5.
+	 * Bytes to kilobytes, with the fraction kept: 1536 gives 1.5.
 	 */
 	public double sizeFile(long l) {
-		return l / (1024);
+		return l / 1024.0;
 	}
 
 	public void DeleteDialog() {

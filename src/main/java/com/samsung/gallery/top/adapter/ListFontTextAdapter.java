@@ -70,6 +70,7 @@ public class ListFontTextAdapter extends BaseAdapter {
         // createFromAsset fail.
         Typeface typeLeft = Typeface.createFromAsset(context.getAssets(), "fonts/" + listFont.get(position).getNameTypeLeft());
         viewHolder.tvNameLeft.setTypeface(typeLeft);
+        viewHolder.tvNameLeft.setText(listFont.get(position).getNameTypeLeft());
 
         return view;
     }

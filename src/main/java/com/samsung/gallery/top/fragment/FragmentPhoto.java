@@ -17,10 +17,10 @@ import com.samsung.gallery.top.adapter.StickyGridAdapter;
 import com.samsung.gallery.top.object.Constant;
 import com.samsung.gallery.top.object.GalleryDetail;
 import com.samsung.gallery.top.object.ListPhotoData;
-import com.samsung.gallery.top.stickygridheader.StickyGridHeadersGridView;
 import com.samsung.gallery.top.util.ImageScanner;
 import com.samsung.gallery.top.util.VideoScanner;
 import com.samsung.gallery.top.util.YMComparatorPhoto;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

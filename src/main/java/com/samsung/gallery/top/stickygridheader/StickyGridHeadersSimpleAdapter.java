@@ -8,7 +8,8 @@ import android.widget.ListAdapter;
  * Header ids are requested per item position; by this contract each header needs its own id, so
  * items meant to share a header should return the same id.
  */
-public interface StickyGridHeadersSimpleAdapter extends ListAdapter {
+public interface StickyGridHeadersSimpleAdapter extends ListAdapter,
+        com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter {
 
     /**
      * Get header's unique id.
