@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class Phone {
 
@@ -28,15 +31,22 @@ public class Phone {
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(info);
     }
 
-    /** Runs the main looper until the background tasks have handed back their results. */
+    /**
+     * Waits for the AsyncTasks queued so far, then runs the main looper a while, so that their
+     * results and the thumbnails arrive.
+     */
     public static void settle() {
-        for (int i = 0; i < 20; i++) {
-            try {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        try {
+            drained.await(10, TimeUnit.SECONDS);
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.PopupMenu;
 
 import com.samsung.gallery.top.fragment.FragmentPhoto;
+import com.samsung.gallery.top.object.GalleryDetail;
 import com.samsung.gallery.top.stubs.Phone;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,6 +38,22 @@ public class Photos {
         return activity;
     }
 
+    /** Taps item i of the grid and opens the detail screen that the tap asks for. */
+    public static ActivityDetailPhoto detail(ActivityMain main, int i) {
+        tap(main, i);
+        ActivityDetailPhoto detail = Robolectric.buildActivity(ActivityDetailPhoto.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Phone.settle();
+        return detail;
+    }
+
+    /** Picks an item of the detail screen's "more" menu. */
+    public static void menu(ActivityDetailPhoto detail, int item) {
+        detail.findViewById(R.id.img_more).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
     public static FragmentPhoto fragment(ActivityMain activity) {
         return (FragmentPhoto) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
@@ -48,6 +67,15 @@ public class Photos {
             }
         }
         throw new AssertionError("item " + i + " is not in the grid");
+    }
+
+    /** How many cells of items the grid holds. */
+    public static int cells(ActivityMain activity) {
+        int cells = 0;
+        for (int p = 0; p < grid(activity).getAdapter().getCount(); p++) {
+            cells += grid(activity).getAdapter().getItem(p) instanceof GalleryDetail ? 1 : 0;
+        }
+        return cells;
     }
 
     public static StickyGridHeadersGridView grid(ActivityMain activity) {
