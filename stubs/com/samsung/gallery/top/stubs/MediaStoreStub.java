@@ -79,7 +79,7 @@ public class MediaStoreStub extends ContentProvider {
     private List<File> rows(Uri uri, String selection, String[] selectionArgs) {
         boolean video = uri.getPathSegments().contains("video");
         List<File> files = new ArrayList<>();
-        collect(new File(System.getProperty("media.root", "stubs/sample")), video, files);
+        collect(new File(System.getProperty("media.root", "stubs/sample")).getAbsoluteFile(), video, files);
         if (selection == null) {
             return files;
         }
