@@ -305,7 +305,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 					public void onClick(DialogInterface dialog, int which) {
 						// The index is saved before removal so the rebuilt pager can return to the
 						// same slot. If the last item was removed, ViewPager clamps to the new
-						// last page.
+						// last page; with no item left, the screen closes.
 						posData = vp_photodetail.getCurrentItem();
 						DeletePhoto(listPhotoDetail.get(
 								vp_photodetail.getCurrentItem()).getPath());
@@ -333,6 +333,9 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 						vp_photodetail.setAdapter(pagerAdapter);
 						vp_photodetail.setCurrentItem(posData);
 						dialog.dismiss();
+						if (listPhotoDetail.isEmpty()) {
+							finish();
+						}
 					}
 				});
 		dialog.show();

@@ -17,6 +17,7 @@ import com.samsung.gallery.top.adapter.AlbumAdapterDialog;
 import com.samsung.gallery.top.adapter.ListBackgroundAdapter;
 import com.samsung.gallery.top.adapter.ListFontTextAdapter;
 import com.samsung.gallery.top.adapter.PhotoAdapter;
+import com.samsung.gallery.top.adapter.StickyGridAdapter;
 import com.samsung.gallery.top.object.Album;
 import com.samsung.gallery.top.object.FontObject;
 import com.samsung.gallery.top.object.GalleryDetail;
@@ -80,14 +81,17 @@ public class ComponentsTest {
         assertEquals("Movies", text(row, R.id.tv_title_album));
         assertEquals(View.VISIBLE, visibility(row, R.id.tv_album_count));
         assertEquals(View.VISIBLE, visibility(row, R.id.img_button_video));
+
+        adapter.searchData("MOV");
+        assertEquals(2, adapter.getCount());
+        assertEquals(movies, adapter.getItem(1));
     }
 
     @Test
-    public void albumsSortNewestFirstAndAnUndatedAlbumEqualsAny() {
-        List<Album> albums = new ArrayList<>(Arrays.asList(camera, movies));
+    public void albumsSortNewestFirstAndUndatedLast() {
+        List<Album> albums = new ArrayList<>(Arrays.asList(undated, camera, movies));
         Collections.sort(albums, new YMComparatorAlbum());
-        assertEquals(Arrays.asList(movies, camera), albums);
-        assertEquals(0, new YMComparatorAlbum().compare(undated, camera));
+        assertEquals(Arrays.asList(movies, camera, undated), albums);
     }
 
     @Test
@@ -107,6 +111,20 @@ public class ComponentsTest {
         assertEquals(View.GONE, visibility(row, R.id.rl_select));
         assertEquals(View.VISIBLE, visibility(row, R.id.img_button_video));
         assertEquals(Collections.singletonList(checked), adapter.getListCheck());
+
+        adapter.setDataChange(new ArrayList<>(Collections.singletonList(video)));
+        assertEquals(1, adapter.getCount());
+        assertEquals(video, adapter.getItem(0));
+    }
+
+    @Test
+    public void stickyGridAdapterTakesTheListItHoldsAgainWithoutEmptyingIt() {
+        GalleryDetail photo = new GalleryDetail();
+        photo.setPath("/none/a.jpg");
+        ArrayList<GalleryDetail> list = new ArrayList<>(Collections.singletonList(photo));
+        StickyGridAdapter adapter = new StickyGridAdapter(context, list);
+        adapter.setNotifyDataChange(list);
+        assertEquals(1, adapter.getCount());
     }
 
     @Test

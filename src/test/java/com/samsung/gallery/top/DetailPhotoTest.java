@@ -103,15 +103,23 @@ public class DetailPhotoTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0)), uris.get(0));
     }
 
-    @Test
-    public void deleteAfterYesRemovesTheFileAndThePage() {
+    private void deleteAfterYes() {
         detail.findViewById(R.id.img_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    @Test
+    public void deleteAfterYesRemovesTheFileAndThePageAndClosesWithTheLast() {
+        deleteAfterYes();
         assertFalse(photo.exists());
         assertEquals(2, pager().getAdapter().getCount());
         assertEquals("2/2", counter());
+
+        deleteAfterYes();
+        assertFalse(detail.isFinishing());
+        deleteAfterYes();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

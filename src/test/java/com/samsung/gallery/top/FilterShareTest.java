@@ -2,16 +2,23 @@ package com.samsung.gallery.top;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.samsung.gallery.top.adapter.ListFilterAdapter;
+import com.samsung.gallery.top.object.FilterObject;
+import com.samsung.gallery.top.stubs.Phone;
 import com.samsung.gallery.top.util.GPUImageFilterTools.FilterType;
 
 import org.junit.Rule;
@@ -24,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageSepiaFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
@@ -48,6 +57,18 @@ public class FilterShareTest {
 
         filters.findViewById(R.id.tv_back).performClick();
         assertTrue(filters.isFinishing());
+    }
+
+    @Test
+    public void previewsOfTheSameFilterTypeEachGetTheirOwnFilter() {
+        Phone.setUp(folder.getRoot());
+        Context context = RuntimeEnvironment.getApplication();
+        ListFilterAdapter adapter = new ListFilterAdapter(Arrays.asList(new FilterObject(0, "a", FilterType.CONTRAST, 20),
+                new FilterObject(0, "b", FilterType.CONTRAST, 80)), context, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null);
+        GPUImageView first = adapter.getView(0, null, new FrameLayout(context)).findViewById(R.id.img_filter);
+        GPUImageView second = adapter.getView(1, null, new FrameLayout(context)).findViewById(R.id.img_filter);
+        assertTrue(second.getFilter() instanceof GPUImageContrastFilter);
+        assertNotSame(first.getFilter(), second.getFilter());
     }
 
     @Test

@@ -47,8 +47,7 @@ public class AlbumAdapterDialog extends ArrayAdapter<Album> {
             v.setTag(holder);
         }
         ViewHolder holder = (ViewHolder) v.getTag();
-        // Row 0 is chosen by position only. After searchData, whichever album matches first takes
-        // this slot and is shown as "New Album".
+        // Row 0 is chosen by position only; searchData keeps item 0 in this slot.
         if (position == 0) {
             // The row 0 thumbnail still loads from item 0's data, falling back to the folder icon.
             Glide.with(context).load(objects.get(position).getData()).centerCrop().error(R.drawable.ic_folder).into(holder.img_album);
@@ -87,8 +86,8 @@ public class AlbumAdapterDialog extends ArrayAdapter<Album> {
     }
 
     /**
-     * Case-insensitive in the default locale. An empty query restores the full snapshot taken at
-     * construction.
+     * Case-insensitive in the default locale. Item 0, the "New Album" row, always stays. An empty
+     * query restores the full snapshot taken at construction.
      */
     public void searchData(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
@@ -97,7 +96,7 @@ public class AlbumAdapterDialog extends ArrayAdapter<Album> {
             objects.addAll(arrFolder);
         } else {
             for (Album wp : arrFolder) {
-                if (wp.getBucketName().toLowerCase(Locale.getDefault()).contains(charText)) {
+                if (wp == arrFolder.get(0) || wp.getBucketName().toLowerCase(Locale.getDefault()).contains(charText)) {
                     objects.add(wp);
                 }
             }

@@ -85,10 +85,9 @@ public class ListFilterAdapter extends BaseAdapter {
     }
 
     private void switchFilterTo(GPUImageFilter gf, GPUImageView gPUImageView) {
-        // A new filter is installed only when none exists yet or the class differs. A same-class
-        // filter leaves this row's view without a setFilter call. A null gf with a filter already
-        // present changes nothing.
-        if (mFilter == null || (gf != null && !mFilter.getClass().equals(gf.getClass()))) {
+        // Each row's view gets its own new filter. A null gf with a filter already present changes
+        // nothing.
+        if (mFilter == null || gf != null) {
             mFilter = gf;
             gPUImageView.setFilter(mFilter);
             mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);

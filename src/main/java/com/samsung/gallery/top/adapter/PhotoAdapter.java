@@ -31,7 +31,7 @@ public class PhotoAdapter extends ArrayAdapter<GalleryDetail> {
     }
 
     /**
-     * Removes the first item equal to photoDetail from the list shared with the superclass.
+     * Removes the first item equal to photoDetail from the adapter's current list.
      */
     public void RemoveObject(GalleryDetail photoDetail) {
         objects.remove(photoDetail);
@@ -39,12 +39,21 @@ public class PhotoAdapter extends ArrayAdapter<GalleryDetail> {
     }
 
     /**
-     * Only this field is replaced. ArrayAdapter's own getCount and getItem keep using the list
-     * given to the constructor, so the two lists must match in size.
+     * Only this field is replaced; getCount and getItem below read it.
      */
     public void setDataChange(ArrayList<GalleryDetail> photos) {
         this.objects = photos;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return objects.size();
+    }
+
+    @Override
+    public GalleryDetail getItem(int position) {
+        return objects.get(position);
     }
 
 

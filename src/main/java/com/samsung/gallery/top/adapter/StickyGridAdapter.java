@@ -153,11 +153,9 @@ public class StickyGridAdapter extends BaseAdapter implements StickyGridHeadersS
     }
 
     /**
-     * Clears the old list first, which also empties any caller holding it. Passing the current
-     * list back in leaves the grid empty.
+     * Shows the given list instead; the old list is left as it is.
      */
     public void setNotifyDataChange(ArrayList<GalleryDetail> photoDetails) {
-        list.clear();
         list = photoDetails;
         notifyDataSetChanged();
     }

@@ -8,9 +8,9 @@ public class YMComparatorAlbum implements Comparator<Album> {
 
 	@Override
 	public int compare(Album data1, Album data2) {
-        // An album with no date compares equal to any other.
+        // Albums with no date come after dated ones, and equal each other.
         if (data1.getDateTaken() == null || data2.getDateTaken() == null) {
-            return 0;
+            return (data1.getDateTaken() == null ? 1 : 0) - (data2.getDateTaken() == null ? 1 : 0);
         }
 		// Reversed arguments put newer dates first.
 		return data2.getDateTaken().compareTo(data1.getDateTaken());
