@@ -96,7 +96,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 				new DetailPagerAdapter.PlayVideo() {
 
 					@Override
-					public void doSomeThings(int pos) {
+					public void onPageClick(int pos) {
 						if (listPhotoDetail.get(pos).isVideo()) {
 							playVideobyIntent(pos);
 						}
@@ -324,7 +324,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 								new DetailPagerAdapter.PlayVideo() {
 
 									@Override
-									public void doSomeThings(int pos) {
+									public void onPageClick(int pos) {
 										if (listPhotoDetail.get(pos).isVideo()) {
 											playVideobyIntent(pos);
 										}

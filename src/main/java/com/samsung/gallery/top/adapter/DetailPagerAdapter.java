@@ -82,7 +82,7 @@ public class DetailPagerAdapter extends PagerAdapter {
         vh.vp_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                playVideo.doSomeThings(position);
+                playVideo.onPageClick(position);
             }
         });
         ((ViewPager) container).addView(v, 0);
@@ -94,6 +94,6 @@ public class DetailPagerAdapter extends PagerAdapter {
      * Receives the index of the page that was tapped.
      */
     public interface PlayVideo {
-        void doSomeThings(int position);
+        void onPageClick(int position);
     }
 }
