@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -71,8 +72,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 
         Uri imageUri = Uri.parse("file://" + path);
 
-        String crop_Action = Intent.ACTION_ATTACH_DATA;
-        Intent photoPickerIntent = new Intent(crop_Action);
+        Intent photoPickerIntent = new Intent(Intent.ACTION_ATTACH_DATA);
         photoPickerIntent.setDataAndType(imageUri,"image/*");
         
         photoPickerIntent.putExtra("jpg", "image/*");
@@ -131,9 +131,9 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 	}
 
 	private void getData() {
-		posData = getIntent().getIntExtra("position", 0);
+		posData = getIntent().getIntExtra(Constant.POSITION, 0);
 		listPhotoDetail = ((ListPhotoData) getIntent()
-				.getSerializableExtra("photo_detail")).getListPhotoDetail();
+				.getSerializableExtra(Constant.PHOTO_DETAIL)).getListPhotoDetail();
 	}
 
 	@Override
@@ -212,7 +212,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 											ActivityDetailPhoto.this,
 											ActivityShowPhoto.class);
 									intent.putExtra(
-											"PATHCAMERA",
+											Constant.PATHCAMERA,
 											listPhotoDetail.get(
 													vp_photodetail
 															.getCurrentItem())
@@ -261,7 +261,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// A transparent background lets the layout draw its own frame.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(R.layout.layout_properties);
 		TextView tv_cancel, tv_time, tv_size, tv_path;
 		tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
@@ -371,7 +371,7 @@ public class ActivityDetailPhoto extends Activity implements View.OnClickListene
 	 */
 	public void refreshGallery(String fileUri) {
 		File file = new File(fileUri);
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (file.exists()) {
 				Intent mediaScanIntent = new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
