@@ -1,7 +1,6 @@
 package com.samsung.gallery.top.adapter;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +55,6 @@ public class ListBackgroundAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
         // getShapeDrawable must return a drawable resource id.
         viewHolder.imageView.setImageResource(listShapeObject.get(position).getShapeDrawable());
         return view;

@@ -52,8 +52,7 @@ public class FragmentPhoto extends Fragment {
     private ArrayList<GalleryDetail> arrSelect = new ArrayList<>();
 
     public static FragmentPhoto newInstance() {
-        FragmentPhoto f = new FragmentPhoto();
-        return f;
+        return new FragmentPhoto();
     }
 
     public interface OnDataPassPhoto {
@@ -134,9 +133,6 @@ public class FragmentPhoto extends Fragment {
         cursor.close();
 
         // Sort
-        ArrayList<GalleryDetail> arr = new ArrayList<>();
-        mGirdList.addAll(arr);
-
         Collections.sort(mGirdList, new YMComparatorPhoto());
 
         // assign a section number per date

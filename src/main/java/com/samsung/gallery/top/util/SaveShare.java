@@ -23,8 +23,7 @@ public class SaveShare {
     public static boolean getRateApp(Context mContext) {
     	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // False until addRateApp has stored a value.
-        boolean num=pref.getBoolean("rateapp", false);
-        return num;
+        return pref.getBoolean("rateapp", false);
     }
     
     
@@ -43,8 +42,7 @@ public class SaveShare {
     public static String getPath(Context mContext) {
     	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Empty string when no path has been saved yet.
-        String path=pref.getString("pathPhoto", "");
-        return path;
+        return pref.getString("pathPhoto", "");
     }
     
     /**
@@ -63,8 +61,7 @@ public class SaveShare {
     	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
         // Off (false) until addTouchCamera stores a value; sound and location below share this
         // default.
-        boolean num=pref.getBoolean("touch_take_camera", false);
-        return num;
+        return pref.getBoolean("touch_take_camera", false);
     }
     
 	  /**
@@ -81,8 +78,7 @@ public class SaveShare {
 
 	    public static boolean getSound(Context mContext) {
 	    	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
-	        boolean num=pref.getBoolean("sound_take_camera", false);
-	        return num;
+	        return pref.getBoolean("sound_take_camera", false);
 	    }
 	    
 	    /**
@@ -99,8 +95,7 @@ public class SaveShare {
 
 	    public static boolean getLocation(Context mContext) {
 	    	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
-	        boolean num=pref.getBoolean("location", false);
-	        return num;
+	        return pref.getBoolean("location", false);
 	    }
 	    
 	    /**
@@ -118,8 +113,7 @@ public class SaveShare {
 	    	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
 	        // Defaults to 5 when nothing has been stored; otherwise returns whatever addPhotoSIze
 	        // last wrote.
-	        int num=pref.getInt("photo_size", 5);
-	        return num;
+	        return pref.getInt("photo_size", 5);
 	    }
 	    
 	    /**
@@ -137,8 +131,7 @@ public class SaveShare {
 	    public static String getSavePath(Context mContext) {
 	    	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
 	        // Folder name defaults to "Camera" until addSavePath stores one.
-	        String num=pref.getString("save_path", "Camera");
-	        return num;
+	        return pref.getString("save_path", "Camera");
 	    }
 	    /**
 		 *  Camera timer
@@ -155,8 +148,7 @@ public class SaveShare {
 	    public static int getPTimeCame(Context mContext) {
 	    	SharedPreferences pref=mContext.getSharedPreferences("frontflash",Context.MODE_PRIVATE);
 	        // 0 seconds when no timer has been set.
-	        int num=pref.getInt("time_cam", 0);
-	        return num;
+	        return pref.getInt("time_cam", 0);
 	    }
 	    
 	    /**
@@ -179,8 +171,7 @@ public class SaveShare {
 	     */
 	    public static Integer getPositionImageSelected(Context mContext){
 	        SharedPreferences pref = mContext.getSharedPreferences("positionImage", Context.MODE_PRIVATE);
-	        int num = pref.getInt("position", 0);
-	        return num;
+	        return pref.getInt("position", 0);
 	    }
 
 
