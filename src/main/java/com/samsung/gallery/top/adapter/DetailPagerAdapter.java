@@ -43,7 +43,7 @@ public class DetailPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity comparison is
         // enough.
-        return view == ((View) object);
+        return view == object;
     }
 
     /**
@@ -85,7 +85,7 @@ public class DetailPagerAdapter extends PagerAdapter {
                 playVideo.onPageClick(position);
             }
         });
-        ((ViewPager) container).addView(v, 0);
+        container.addView(v, 0);
         return v;
 
     }
